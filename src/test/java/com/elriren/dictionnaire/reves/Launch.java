@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +45,11 @@ public class Launch {
 		return activity;
 	}
 
+	/** The text of row i as the list shows it. */
+	static String row(ListView list, int i) {
+		return ((TextView) list.getAdapter().getView(i, null, list)).getText().toString();
+	}
+
 	@Test
 	public void run() throws IOException {
 		HttpServer server = serveQuotes();
@@ -60,24 +64,23 @@ public class Launch {
 		}
 		Activity activity = openList(list);
 		ListView listView = activity.findViewById(R.id.all_list);
-		ListAdapter adapter = listView.getAdapter();
-		int rows = adapter == null ? 0 : adapter.getCount();
+		int rows = listView.getAdapter() == null ? 0 : listView.getAdapter().getCount();
 		System.out.println(list.getSimpleName() + " " + id + ": " + rows + " quotes");
 		if (ShadowToast.getTextOfLatestToast() != null) {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
 		for (int i = 0; i < rows; i++) {
-			System.out.println(i + ": " + ((TextView) adapter.getView(i, null, listView)).getText());
+			System.out.println(i + ": " + row(listView, i));
 		}
-		String open = System.getProperty("open");
-		if (open != null && Integer.parseInt(open) < rows) {
-			shadowOf(listView).performItemClick(Integer.parseInt(open));
+		int open = Integer.parseInt(System.getProperty("open", "-1"));
+		if (open >= rows) {
+			System.out.println("no row " + open);
+		} else if (open >= 0) {
+			shadowOf(listView).performItemClick(open);
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			Activity viewer = Robolectric.buildActivity(All_Inflater_Activity.class, intent).setup().get();
 			System.out.println("viewer shows: "
 					+ ((TextView) viewer.findViewById(R.id.text_maintext)).getText());
-		} else if (open != null) {
-			System.out.println("no row " + open);
 		}
 		server.stop(0);
 	}

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elriren.dictionnaire.reves.util.Constant;
 import com.sun.net.httpserver.HttpServer;
@@ -43,10 +42,6 @@ public class QuoteListTest {
 		server.stop(0);
 	}
 
-	private static String row(ListView list, int i) {
-		return ((TextView) list.getAdapter().getView(i, null, list)).getText().toString();
-	}
-
 	private static void assertError(String toast, String title) {
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
 		assertEquals(title, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -58,14 +53,14 @@ public class QuoteListTest {
 		Activity activity = Launch.openList(AuthorQuoteList_Activity.class);
 		ListView list = activity.findViewById(R.id.all_list);
 		assertEquals(3, list.getAdapter().getCount());
-		assertEquals("Quoth the Raven \"Nevermore.\"", row(list, 2));
+		assertEquals("Quoth the Raven \"Nevermore.\"", Launch.row(list, 2));
 
 		shadowOf(list).performItemClick(2);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(All_Inflater_Activity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(2, intent.getIntExtra("POSITION", -1));
 		assertArrayEquals(new String[] { "1", "3", "5" }, intent.getStringArrayExtra("QUOTESID"));
-		assertEquals(row(list, 0), intent.getStringArrayExtra("QUOTES")[0]);
+		assertEquals(Launch.row(list, 0), intent.getStringArrayExtra("QUOTES")[0]);
 		assertEquals("Quoth the Raven \"Nevermore.\"", intent.getStringArrayExtra("QUOTES")[2]);
 		assertArrayEquals(new String[] { "Edgar Allan Poe", "Edgar Allan Poe", "Edgar Allan Poe" },
 				intent.getStringArrayExtra("QUOTESAUTHO"));
@@ -77,13 +72,13 @@ public class QuoteListTest {
 		Activity activity = Launch.openList(CategoryQuoteList_Activity.class);
 		ListView list = activity.findViewById(R.id.all_list);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("Quoth the Raven \"Nevermore.\"", row(list, 1));
+		assertEquals("Quoth the Raven \"Nevermore.\"", Launch.row(list, 1));
 
 		shadowOf(list).performItemClick(1);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(1, intent.getIntExtra("POSITION", -1));
 		assertArrayEquals(new String[] { "3", "5" }, intent.getStringArrayExtra("QUOTESID"));
-		assertEquals(row(list, 1), intent.getStringArrayExtra("QUOTES")[1]);
+		assertEquals(Launch.row(list, 1), intent.getStringArrayExtra("QUOTES")[1]);
 		assertArrayEquals(new String[] { "La nuit", "La nuit" }, intent.getStringArrayExtra("QUOTESAUTHO"));
 	}
 
@@ -104,7 +99,7 @@ public class QuoteListTest {
 		Activity activity = Launch.openList(AuthorQuoteList_Activity.class);
 		ListView list = activity.findViewById(R.id.all_list);
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("kept", row(list, 0));
+		assertEquals("kept", Launch.row(list, 0));
 	}
 
 	@Test
