@@ -129,9 +129,9 @@ public class All_Inflater_Activity extends Activity {
                         public void run() {
                             AdRequest interstitialAdRequest = new AdRequest.Builder()
                                     .build();
-                            // A fresh request is loaded each time, just before show.
+                            // Shows the ad loaded before, then loads a fresh one for the next time.
+                            displayInterstitial();
                             interstitial.loadAd(interstitialAdRequest);
-                            interstitial.show();
                         }
                     });
 

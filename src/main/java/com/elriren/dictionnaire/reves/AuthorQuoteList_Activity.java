@@ -145,7 +145,7 @@ public class AuthorQuoteList_Activity extends Activity {
 						"May Server Under Maintaines Or Low Network", false);
 			} else {
 				// If the JSON fails partway, the items parsed before the failure are kept and
-				// still listed.
+				// still listed, and a toast tells of the failure.
 				try {
 					JSONObject mainJson = new JSONObject(result);
 					JSONArray jsonArray = mainJson.getJSONArray("Quotes");
@@ -163,6 +163,7 @@ public class AuthorQuoteList_Activity extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("Server Connection Error");
 				}
 
 				// Rebuilds the three arrays together. With 3 items they grow to length 1, 2, then

@@ -145,7 +145,8 @@ public class CategoryQuoteList_Activity extends Activity {
 						"Server Connection Error",
 						"May Server Under Maintaines Or Low Network", false);
 			} else {
-				// On a JSON failure, the items parsed before it remain in the list.
+				// On a JSON failure, the items parsed before it remain in the list, and a toast
+				// tells of it.
 				try {
 					JSONObject mainJson = new JSONObject(result);
 					JSONArray jsonArray = mainJson.getJSONArray("Quotes");
@@ -165,6 +166,7 @@ public class CategoryQuoteList_Activity extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("Server Connection Error");
 				}
 
 				// Builds the id, text and name arrays together, so index i matches item i. For 4

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ public class QuoteViewerTest {
 	private void tap(int id, int times) {
 		for (int i = 0; i < times; i++) {
 			viewer.findViewById(id).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 

@@ -1,10 +1,13 @@
 /*
- * Plain stand-in for the ad service's interstitial: it fetches and shows no ad. show() writes one
- * log line, so a run can see that an interstitial was asked for.
+ * Plain stand-in for the ad service's interstitial: it fetches and shows no ad. A load finishes
+ * on the main looper's next turn, as the service's load does not finish at once; show() writes
+ * one log line only for a loaded ad, which it uses up, so a run can see that one was shown.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
@@ -20,7 +23,8 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		loaded = true;
+		loaded = false;
+		new Handler(Looper.getMainLooper()).post(() -> loaded = true);
 	}
 
 	public boolean isLoaded() {
@@ -28,6 +32,9 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		Log.i("InterstitialAd", "show " + adUnitId);
+		if (loaded) {
+			loaded = false;
+			Log.i("InterstitialAd", "show " + adUnitId);
+		}
 	}
 }
