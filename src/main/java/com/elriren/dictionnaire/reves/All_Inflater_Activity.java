@@ -33,7 +33,7 @@ public class All_Inflater_Activity extends Activity {
     ImageView imgsubstract;
     TextView txtmaintext;
     String[] allArrayQuotes, allArrayQuotesAutho, allArrayQuotesid;
-    String Quotee_Id, Quotee_Name, QuoteeAuthor_Name;
+    String Quote_Id, Quote_Text, QuoteAuthor_Name;
 
     Animation anifadein;
 
@@ -227,11 +227,11 @@ public class All_Inflater_Activity extends Activity {
 
                 // Works as a toggle. With no stored row the quote is added. With a row whose id
                 // matches it is removed. Any other row leaves things unchanged.
-                Quotee_Id = allArrayQuotesid[positionToMoveTo];
-                List<Pojo> pojolist = db.getFavRow(Quotee_Id);
+                Quote_Id = allArrayQuotesid[positionToMoveTo];
+                List<Pojo> pojolist = db.getFavRow(Quote_Id);
                 if (pojolist.size() == 0) {
 					AddtoFav(positionToMoveTo);
-                } else if (pojolist.get(0).getPId().equals(Quotee_Id)) {
+                } else if (pojolist.get(0).getPId().equals(Quote_Id)) {
 					RemoveFav(positionToMoveTo);
                 }
 
@@ -254,11 +254,11 @@ public class All_Inflater_Activity extends Activity {
      */
     public void AddtoFav(int positionToMoveTo) {
 
-        Quotee_Id = allArrayQuotesid[positionToMoveTo];
-        Quotee_Name = allArrayQuotes[positionToMoveTo];
-        QuoteeAuthor_Name = allArrayQuotesAutho[positionToMoveTo];
+        Quote_Id = allArrayQuotesid[positionToMoveTo];
+        Quote_Text = allArrayQuotes[positionToMoveTo];
+        QuoteAuthor_Name = allArrayQuotesAutho[positionToMoveTo];
 
-        db.AddtoFavorite(new Pojo(Quotee_Id, Quotee_Name, QuoteeAuthor_Name));
+        db.AddtoFavorite(new Pojo(Quote_Id, Quote_Text, QuoteAuthor_Name));
         Toast.makeText(getApplicationContext(), "Ajouter au Favoris",
                 Toast.LENGTH_SHORT).show();
 
@@ -271,9 +271,9 @@ public class All_Inflater_Activity extends Activity {
      */
     public void RemoveFav(int positionToMoveTo) {
 
-        Quotee_Id = allArrayQuotesid[positionToMoveTo];
+        Quote_Id = allArrayQuotesid[positionToMoveTo];
 
-        db.RemoveFav(new Pojo(Quotee_Id));
+        db.RemoveFav(new Pojo(Quote_Id));
         Toast.makeText(getApplicationContext(), "Supprimer des Favoris",
                 Toast.LENGTH_SHORT).show();
 
@@ -285,11 +285,11 @@ public class All_Inflater_Activity extends Activity {
      * currentPosition changes, or it shows the previous quote's state.
      */
     public void FirstFav() {
-        String Image_id = allArrayQuotesid[currentPosition];
-        List<Pojo> pojolist = db.getFavRow(Image_id);
+        String quoteId = allArrayQuotesid[currentPosition];
+        List<Pojo> pojolist = db.getFavRow(quoteId);
         if (pojolist.size() == 0) {
             imagfavorite.setImageResource(R.drawable.fav);
-        } else if (pojolist.get(0).getPId().equals(Image_id)) {
+        } else if (pojolist.get(0).getPId().equals(quoteId)) {
             imagfavorite.setImageResource(R.drawable.fav_hover);
         }
 
