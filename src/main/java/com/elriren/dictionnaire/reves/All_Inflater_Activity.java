@@ -223,16 +223,14 @@ public class All_Inflater_Activity extends Activity {
 
             @Override
             public void onClick(View v) {
-				int positionToMoveTo = currentPosition;
-
                 // Works as a toggle. With no stored row the quote is added. With a row whose id
                 // matches it is removed. Any other row leaves things unchanged.
-                Quote_Id = allArrayQuotesid[positionToMoveTo];
+                Quote_Id = allArrayQuotesid[currentPosition];
                 List<Pojo> pojolist = db.getFavRow(Quote_Id);
                 if (pojolist.size() == 0) {
-					AddtoFav(positionToMoveTo);
+					AddtoFav(currentPosition);
                 } else if (pojolist.get(0).getPId().equals(Quote_Id)) {
-					RemoveFav(positionToMoveTo);
+					RemoveFav(currentPosition);
                 }
 
             }
@@ -252,11 +250,11 @@ public class All_Inflater_Activity extends Activity {
     /**
      * Stores id, text and author at the given index, then switches the icon to the filled state.
      */
-    public void AddtoFav(int positionToMoveTo) {
+    public void AddtoFav(int position) {
 
-        Quote_Id = allArrayQuotesid[positionToMoveTo];
-        Quote_Text = allArrayQuotes[positionToMoveTo];
-        QuoteAuthor_Name = allArrayQuotesAutho[positionToMoveTo];
+        Quote_Id = allArrayQuotesid[position];
+        Quote_Text = allArrayQuotes[position];
+        QuoteAuthor_Name = allArrayQuotesAutho[position];
 
         db.AddtoFavorite(new Pojo(Quote_Id, Quote_Text, QuoteAuthor_Name));
         Toast.makeText(getApplicationContext(), "Ajouter au Favoris",
@@ -269,9 +267,9 @@ public class All_Inflater_Activity extends Activity {
     /**
      * Removal matches on the id alone.
      */
-    public void RemoveFav(int positionToMoveTo) {
+    public void RemoveFav(int position) {
 
-        Quote_Id = allArrayQuotesid[positionToMoveTo];
+        Quote_Id = allArrayQuotesid[position];
 
         db.RemoveFav(new Pojo(Quote_Id));
         Toast.makeText(getApplicationContext(), "Supprimer des Favoris",
