@@ -37,7 +37,7 @@ public class AuthorQuoteList_Activity extends Activity {
 	AlertDialogManager alert = new AlertDialogManager();
 	Item_AuthorQuoteList_Activity itemauthorlistquote;
 
-	ListAdapter authorlistquoreadapter;
+	ListAdapter authorlistquoteadapter;
 	ListView listView;
 	ArrayList<String> allListQuotes, allListQuotesid, allListQuotesAutho;
 
@@ -101,10 +101,10 @@ public class AuthorQuoteList_Activity extends Activity {
 	}
 
 	public void setAdapterToListview() {
-		authorlistquoreadapter = new AuthorQuoteList_Adapter(
+		authorlistquoteadapter = new AuthorQuoteList_Adapter(
 				AuthorQuoteList_Activity.this, R.layout.alllist_item,
 				arrayOfauthorlistquote);
-		listView.setAdapter(authorlistquoreadapter);
+		listView.setAdapter(authorlistquoteadapter);
 	}
 
 	public void showToast(String msg) {
